@@ -294,7 +294,6 @@ public class PayoutStatus extends TUnion<PayoutStatus, PayoutStatus._Fields> {
         return _Fields.findByThriftIdOrThrow(id);
     }
 
-    @Override
     public _Fields[] getFields() {
         return _Fields.values();
     }
