@@ -136,8 +136,7 @@ public class PayoutStatus extends TUnion<PayoutStatus, PayoutStatus._Fields> {
             switch (setField) {
                 case UNPAID:
                     if (field.type == UNPAID_FIELD_DESC.type) {
-                        PayoutUnpaid unpaid;
-                        unpaid = new PayoutUnpaid();
+                        PayoutUnpaid unpaid = new PayoutUnpaid();
                         unpaid.read(iprot);
                         return unpaid;
                     } else {
@@ -146,8 +145,7 @@ public class PayoutStatus extends TUnion<PayoutStatus, PayoutStatus._Fields> {
                     }
                 case CANCELLED:
                     if (field.type == CANCELLED_FIELD_DESC.type) {
-                        PayoutCancelled cancelled;
-                        cancelled = new PayoutCancelled();
+                        PayoutCancelled cancelled = new PayoutCancelled();
                         cancelled.read(iprot);
                         return cancelled;
                     } else {
@@ -156,8 +154,7 @@ public class PayoutStatus extends TUnion<PayoutStatus, PayoutStatus._Fields> {
                     }
                 case CONFIRMED:
                     if (field.type == CONFIRMED_FIELD_DESC.type) {
-                        PayoutConfirmed confirmed;
-                        confirmed = new PayoutConfirmed();
+                        PayoutConfirmed confirmed = new PayoutConfirmed();
                         confirmed.read(iprot);
                         return confirmed;
                     } else {
@@ -166,8 +163,7 @@ public class PayoutStatus extends TUnion<PayoutStatus, PayoutStatus._Fields> {
                     }
                 case FAILED:
                     if (field.type == FAILED_FIELD_DESC.type) {
-                        PayoutFailed failed;
-                        failed = new PayoutFailed();
+                        PayoutFailed failed = new PayoutFailed();
                         failed.read(iprot);
                         return failed;
                     } else {
@@ -216,23 +212,19 @@ public class PayoutStatus extends TUnion<PayoutStatus, PayoutStatus._Fields> {
         if (setField != null) {
             switch (setField) {
                 case UNPAID:
-                    PayoutUnpaid unpaid;
-                    unpaid = new PayoutUnpaid();
+                    PayoutUnpaid unpaid = new PayoutUnpaid();
                     unpaid.read(iprot);
                     return unpaid;
                 case CANCELLED:
-                    PayoutCancelled cancelled;
-                    cancelled = new PayoutCancelled();
+                    PayoutCancelled cancelled = new PayoutCancelled();
                     cancelled.read(iprot);
                     return cancelled;
                 case CONFIRMED:
-                    PayoutConfirmed confirmed;
-                    confirmed = new PayoutConfirmed();
+                    PayoutConfirmed confirmed = new PayoutConfirmed();
                     confirmed.read(iprot);
                     return confirmed;
                 case FAILED:
-                    PayoutFailed failed;
-                    failed = new PayoutFailed();
+                    PayoutFailed failed = new PayoutFailed();
                     failed.read(iprot);
                     return failed;
                 default:
