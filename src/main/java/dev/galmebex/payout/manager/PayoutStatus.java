@@ -416,10 +416,10 @@ public class PayoutStatus extends TUnion<PayoutStatus, PayoutStatus._Fields> {
         if (setField != null) {
             list.add(setField.getThriftFieldId());
             Object value = getFieldValue();
-            // Enum members hash by their numeric value for the same reason; every current member
-            // is a struct, so this branch is not taken today.
+            // Enum members hash by their numeric value, which stays the same from run to run;
+            // every current member is a struct, so this branch is not taken today.
             if (value instanceof TEnum) {
-                list.add(((TEnum) getFieldValue()).getValue());
+                list.add(((TEnum) value).getValue());
             } else {
                 list.add(value);
             }
